@@ -134,6 +134,7 @@ public class HomeFragment extends BaseFragment<MainViewModel> implements BaiduMa
         mMapView.onSaveInstanceState(savedInstanceState);
         permissions = new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
         };
         Calendar calendar = Calendar.getInstance();
         this.month = calendar.get(Calendar.MONTH) + 1;
