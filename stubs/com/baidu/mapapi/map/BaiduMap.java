@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's map (not served here): keeps its status and overlays; draws nothing.
+// Stand-in for the Baidu map SDK's map (not served here): keeps its type, status and overlays; draws nothing.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ public class BaiduMap {
     OnMapLoadedCallback loadedCallback;
     private final List<MarkerOptions> overlays = new ArrayList<>();
     private MapStatus mapStatus;
+    private int mapType;
 
     public interface OnMapLoadedCallback {
         void onMapLoaded();
@@ -25,6 +26,7 @@ public class BaiduMap {
     }
 
     public void setMapType(int type) {
+        mapType = type;
     }
 
     public void animateMapStatus(MapStatus status) {

@@ -145,6 +145,7 @@ public class HomeFragmentTest {
         assertLabels(day);
         click(view(R.id.ll_select_data));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(day.get(Calendar.DATE), picker.getDatePicker().getDayOfMonth());
         for (int days : new int[]{1, -41}) {
             day.add(Calendar.DATE, days);
             picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
