@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment<MainViewModel> implements BaiduMa
         mapConfig();
         isFristLocation = true;
         isReadHelpDialog = true;
-        mMapView.onSaveInstanceState(savedInstanceState);
+        mMapView.onCreate(getContext(), savedInstanceState);
         permissions = new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
