@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment<MainViewModel> implements BaiduMa
                     sb.append("\nPoi: "); // POI信息
                     if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
                         for (int i = 0; i < location.getPoiList().size(); i++) {
-                            Poi poi = (Poi) location.getPoiList().get(i);
+                            Poi poi = location.getPoiList().get(i);
                             sb.append("poiName:");
                             sb.append(poi.getName() + ", ");
                             sb.append("poiTag:");
